@@ -1,0 +1,12 @@
+package ganar.dinero.por.internet;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+
+public class correo extends AppCompatActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_correo);
+    }
+}
