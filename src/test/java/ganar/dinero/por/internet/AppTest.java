@@ -3,6 +3,7 @@ package ganar.dinero.por.internet;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 
 import com.google.firebase.database.DataSnapshot;
@@ -26,7 +27,7 @@ public abstract class AppTest {
     }
 
     static Principal start() throws ClassNotFoundException {
-        Activity app = Robolectric.buildActivity(Activity.class).get();
+        Context app = RuntimeEnvironment.getApplication();
         return (Principal) launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
     }
 
