@@ -3,7 +3,6 @@ package ganar.dinero.por.internet;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
@@ -32,8 +31,8 @@ public class PrincipalTest extends AppTest {
             screen.onBackPressed();
             assertFalse(screen.isFinishing());
             screen.findViewById(R.id.atras).performClick();
-            assertEquals(Principal.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
             assertTrue(screen.isFinishing());
+            assertTrue(next(screen) instanceof Principal);
         }
     }
 }
