@@ -71,6 +71,7 @@ public class Redeem extends AppCompatActivity {
 
                     @Override
                     public void onCancelled(DatabaseError databaseError) {
+                        Toast.makeText(Redeem.this, "No se pudo leer tu puntaje",Toast.LENGTH_SHORT).show();
 
                     }
                 });
@@ -109,6 +110,7 @@ public class Redeem extends AppCompatActivity {
 
                     @Override
                     public void onCancelled(DatabaseError databaseError) {
+                        Toast.makeText(Redeem.this, "No se pudo leer tu puntaje",Toast.LENGTH_SHORT).show();
 
                     }
                 });
@@ -146,6 +148,7 @@ public class Redeem extends AppCompatActivity {
 
                     @Override
                     public void onCancelled(DatabaseError databaseError) {
+                        Toast.makeText(Redeem.this, "No se pudo leer tu puntaje",Toast.LENGTH_SHORT).show();
 
                     }
                 });
@@ -183,6 +186,7 @@ public class Redeem extends AppCompatActivity {
 
                     @Override
                     public void onCancelled(DatabaseError databaseError) {
+                        Toast.makeText(Redeem.this, "No se pudo leer tu puntaje",Toast.LENGTH_SHORT).show();
 
                     }
                 });

@@ -69,8 +69,7 @@ public class VerVideos extends AppCompatActivity implements RewardedVideoAdListe
                     if (mAd.isLoaded()) {
                         mAd.show();
 
-                    }
-                    if(Appodeal.isLoaded(Appodeal.REWARDED_VIDEO)) {
+                    } else if(Appodeal.isLoaded(Appodeal.REWARDED_VIDEO)) {
                         Appodeal.show(VerVideos.this, Appodeal.REWARDED_VIDEO);
                     } else  {
                         Toast.makeText(VerVideos.this,"No videos available", Toast.LENGTH_SHORT).show();
@@ -141,6 +140,7 @@ public class VerVideos extends AppCompatActivity implements RewardedVideoAdListe
             public void onRewardedVideoFinished(int amount, String reward) {
                 Intent i = new Intent(VerVideos.this, VerVideos.class);
                 startActivity(i);
+                finish();
                 Toast.makeText(VerVideos.this, "premiado", Toast.LENGTH_SHORT).show();
                 final String correofinal2;
                 SharedPreferences settings2 = getSharedPreferences("frekingis", Context.MODE_PRIVATE);
@@ -160,6 +160,7 @@ public class VerVideos extends AppCompatActivity implements RewardedVideoAdListe
 
                     @Override
                     public void onCancelled(DatabaseError databaseError) {
+                        Toast.makeText(VerVideos.this, "No se pudo leer tu puntaje", Toast.LENGTH_SHORT).show();
 
                     }
                 });
@@ -170,6 +171,7 @@ public class VerVideos extends AppCompatActivity implements RewardedVideoAdListe
             public void onRewardedVideoClosed(boolean b) {
                 Intent i = new Intent(VerVideos.this, VerVideos.class);
                 startActivity(i);
+                finish();
                 // Called when rewarded video is closed
             }
         });
@@ -179,6 +181,7 @@ public class VerVideos extends AppCompatActivity implements RewardedVideoAdListe
     public void onRewarded(RewardItem reward) {
         Intent i = new Intent(this, VerVideos.class);
         startActivity(i);
+        finish();
         Toast.makeText(this, "premiado", Toast.LENGTH_SHORT).show();
         final String correofinal2;
         SharedPreferences settings2 = getSharedPreferences("frekingis", Context.MODE_PRIVATE);
@@ -198,6 +201,7 @@ public class VerVideos extends AppCompatActivity implements RewardedVideoAdListe
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
+                Toast.makeText(VerVideos.this, "No se pudo leer tu puntaje", Toast.LENGTH_SHORT).show();
 
             }
         });

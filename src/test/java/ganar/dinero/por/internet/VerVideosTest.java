@@ -34,8 +34,11 @@ public class VerVideosTest extends AppTest {
     }
 
     @Test
-    public void opcion1PlaysAdmobAndAppodealThenHasNoVideos() throws Exception {
+    public void opcion1PlaysOneVideoAtATimeThenHasNoVideos() throws Exception {
         VerVideos screen = open();
+        screen.findViewById(R.id.opcion1).performClick();
+        assertEquals(1L, read("anunciosvideos"));
+        assertEquals(5L, read("puntaje"));
         screen.findViewById(R.id.opcion1).performClick();
         assertEquals(2L, read("anunciosvideos"));
         assertEquals(10L, read("puntaje"));
