@@ -20,8 +20,8 @@ public class Principal extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_principal);
-        Button verVideos = (Button) findViewById(R.id.verVideos);
-        Button redeem = (Button) findViewById(R.id.redeem);
+        Button verVideos = findViewById(R.id.verVideos);
+        Button redeem = findViewById(R.id.redeem);
         SharedPreferences settings = getSharedPreferences("frekingis", Context.MODE_PRIVATE);
         String correo = settings.getString("email", "por_defecto@email.com");
         final String correofinal = correo.replace(".", "");

@@ -30,11 +30,11 @@ public class Redeem extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_redeem);
-        final Button pago1 =  (Button) findViewById(R.id.pago1);
-        final Button pago2 =  (Button) findViewById(R.id.pago2);
-        final Button pago3 =  (Button) findViewById(R.id.pago3);
-        final Button pago4 =  (Button) findViewById(R.id.pago4);
-        ImageView atras = (ImageView) findViewById(R.id.atras);
+        final Button pago1 = findViewById(R.id.pago1);
+        final Button pago2 = findViewById(R.id.pago2);
+        final Button pago3 = findViewById(R.id.pago3);
+        final Button pago4 = findViewById(R.id.pago4);
+        ImageView atras = findViewById(R.id.atras);
         SharedPreferences settings= getSharedPreferences("frekingis",Context.MODE_PRIVATE);
         String correo = settings.getString("email","por_defecto@email.com");
         // Firebase keys may not contain '.', so the dots are stripped from the e-mail

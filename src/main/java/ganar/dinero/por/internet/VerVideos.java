@@ -48,11 +48,11 @@ public class VerVideos extends AppCompatActivity implements RewardedVideoAdListe
         mAd = MobileAds.getRewardedVideoAdInstance(this);
         mAd.setRewardedVideoAdListener(this);
         loadRewardedVideoAd();
-        opcion1 = (Button) findViewById(R.id.opcion1);
-        opcion2 = (Button) findViewById(R.id.opcion2);
-        opcion3 = (Button) findViewById(R.id.opcion3);
-        atras = (ImageView) findViewById(R.id.atras);
-        TextoVideos = (TextView) findViewById(R.id.textoVideos);
+        opcion1 = findViewById(R.id.opcion1);
+        opcion2 = findViewById(R.id.opcion2);
+        opcion3 = findViewById(R.id.opcion3);
+        atras = findViewById(R.id.atras);
+        TextoVideos = findViewById(R.id.textoVideos);
         Typeface typeface1 = Typeface.createFromAsset(getAssets(), "fonts/vtks Deja Vu.ttf");
         Typeface typeface2 = Typeface.createFromAsset(getAssets(), "fonts/Anders.ttf");
         opcion1.setTypeface(typeface2);
