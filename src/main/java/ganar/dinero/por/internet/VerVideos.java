@@ -60,8 +60,7 @@ public class VerVideos extends AppCompatActivity implements RewardedVideoAdListe
         opcion3.setTypeface(typeface2);
         TextoVideos.setTypeface(typeface2);
         SharedPreferences settings = getSharedPreferences("frekingis", Context.MODE_PRIVATE);
-        int valor = settings.getInt("hjkwqasdftg", 20);
-        puntajito = valor;
+        puntajito = settings.getInt("hjkwqasdftg", 20);
             opcion1.setOnClickListener(new View.OnClickListener() {
 
                 @Override
