@@ -167,7 +167,7 @@ public class VerVideos extends AppCompatActivity implements RewardedVideoAdListe
             }
 
             @Override
-            public void onRewardedVideoClosed(boolean b) {
+            public void onRewardedVideoClosed(boolean finished) {
                 Intent i = new Intent(VerVideos.this, VerVideos.class);
                 startActivity(i);
                 finish();
